@@ -2,6 +2,9 @@ package dratetec.yqlossclientmixinkt.util.scope
 
 import dratetec.yqlossclientmixinkt.util.general.inBox
 
+// how many onreturn scopes are open now; the innermost one's frame
+var frameCounter = 0
+
 @JvmInline
 value class LongReturnContext3(val function: (Int) -> Unit) {
     inline infix fun onreturn(returnValue: (LongReturnContext2) -> Unit) {

@@ -1,0 +1,5 @@
+package dratetec.yqlossclientmixinkt.util.general
+
+interface Ref<T> {
+    var value: T
+}
