@@ -50,6 +50,47 @@ private data class ChainedFunctionHolder(val functions: List<Function1<Any?, Any
     }
 }
 
+/**
+ * Runs its functions in order, handing each the same argument, and returns the last result.
+ */
+private data class SequentialFunctionHolder(val functions: List<Function1<Any?, Any?>>) : Function0<Any?>, Function1<Any?, Any?> {
+    // without an argument every function gets Unit
+    override fun invoke(): Any? {
+        return invoke(Unit)
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        var result: Any? = Unit
+
+        for (function in functions) {
+            result = function(p1)
+        }
+
+        return result
+    }
+
+    fun append(function: Function1<Any?, Any?>): SequentialFunctionHolder {
+        return if (function is SequentialFunctionHolder) {
+            SequentialFunctionHolder(functions + function.functions)
+        } else {
+            SequentialFunctionHolder(functions + function)
+        }
+    }
+
+    fun append(function: Function0<Any?>): SequentialFunctionHolder {
+        return if (function is SequentialFunctionHolder) {
+            SequentialFunctionHolder(functions + function.functions)
+        } else {
+            SequentialFunctionHolder(functions + { function() })
+        }
+    }
+}
+
+// A cast to a function type checks the arity, and counts a holder, which is both, as no-argument
+// only: casting through a type parameter skips that check.
+@Suppress("UNCHECKED_CAST")
+private fun <F> Any.asFunction(): F = this as F
+
 operator fun <R> Function0<R>?.plus(other: Function0<R>): Function0<R> {
     // A null receiver starts from an empty list; a non-null one is wrapped to ignore its argument.
     return (this as? SequentialFunctionHolder
@@ -61,20 +102,20 @@ operator fun <R> Function0<R>?.plus(other: Function0<R>): Function0<R> {
 operator fun <T, R1, R2> Function1<T, R1>?.plus(other: Function1<T, R2>): Function1<T, R2> {
     return (this as? SequentialFunctionHolder
             ?: SequentialFunctionHolder(listOfNotNull(this) as List<(Any?) -> Any?>))
-        .append(other as (Any?) -> Any?) as Function1<T, R2>
+        .append(other.asFunction<(Any?) -> Any?>()).asFunction()
 }
 
 operator fun <R1, R2> Function0<R1>.div(other: Function1<R1, R2>): Function0<R2> {
     // Reuses an existing chain's list; append returns a new holder, leaving this one unchanged.
     return (this as? ChainedFunctionHolder
             ?: ChainedFunctionHolder(listOf<(Any?) -> Any?> { this() }))
-        .append(other as (Any?) -> Any?) as Function0<R2>
+        .append(other.asFunction<(Any?) -> Any?>()) as Function0<R2>
 }
 
 operator fun <T, R1, R2> Function1<T, R1>.div(other: Function1<R1, R2>): Function1<T, R2> {
     return (this as? ChainedFunctionHolder
             ?: ChainedFunctionHolder(listOf(this) as List<(Any?) -> Any?>))
-        .append(other as (Any?) -> Any?) as Function1<T, R2>
+        .append(other.asFunction<(Any?) -> Any?>()).asFunction()
 }
 
 inline fun <R> limit(count: Int, noinline function: () -> R): () -> R {
