@@ -46,8 +46,7 @@ class UtilTest {
         val twice = limit(2) { ++calls }
         assertEquals(listOf(1, 2, 2), listOf(twice(), twice(), twice()))
         val first = once<String?> { calls++; null }
-        assertEquals(null, first())
-        assertEquals(null, first())
+        assertEquals(listOf(null, null), listOf(first(), first()))
         assertEquals(3, calls)
         val unary = onceUnary { x: Int -> x * 2 }
         assertEquals(listOf(2, 2), listOf(unary(1), unary(5)))

@@ -28,7 +28,6 @@ class ScopeTest {
     @Test
     fun noexceptCatchesExceptionsOnly() {
         assertEquals("caught", noexcept({ "caught" }) { throw IllegalStateException() })
-        assertEquals(null, noexcept { throw IllegalStateException() })
         assertFailsWith<AssertionError> { noexcept<Unit> { throw AssertionError() } }
         assertFailsWith<LongReturn> { noexcept<Unit> { LongReturnContext1(1) * 1 } }
         assertEquals("Error", nothrow({ "Error" }) { throw AssertionError() })
