@@ -11,19 +11,20 @@ fun main() {
     val minecraft = Minecraft.func_71410_x()
     val own = minecraft.field_71417_B
     RawInput.onLoad()
+    val helper = minecraft.field_71417_B
     RawInput.options.enabled = true
 
     for ((dx, dy) in listOf(0.6f to 1.5f, 0.6f to 1.5f, -2.3f to 0.25f, 0f to 0f, 1.1f to -0.5f)) {
         StubMouseEnvironment.move(dx, dy)
         RawInput.onLoop()
-        minecraft.field_71417_B.func_74374_c()
-        println("raw ($dx, $dy) -> game (${minecraft.field_71417_B.field_74377_a}, ${minecraft.field_71417_B.field_74375_b})")
+        helper.func_74374_c()
+        println("raw ($dx, $dy) -> game (${helper.field_74377_a}, ${helper.field_74375_b})")
     }
 
     RawInput.options.enabled = false
     own.field_74377_a = 4
     own.field_74375_b = -7
     RawInput.onLoop()
-    minecraft.field_71417_B.func_74374_c()
-    println("raw input off, the game's own (4, -7) -> (${minecraft.field_71417_B.field_74377_a}, ${minecraft.field_71417_B.field_74375_b})")
+    helper.func_74374_c()
+    println("raw input off, the game's own (4, -7) -> (${helper.field_74377_a}, ${helper.field_74375_b})")
 }
